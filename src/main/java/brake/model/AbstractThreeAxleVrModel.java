@@ -1,0 +1,131 @@
+package brake.model;
+
+import app.brake.error.EfficiencyUnavailableException;
+import app.test.Sequence;
+import app.test.TestResult;
+
+/**
+ * Treats stages 2 and 3 as one rear group. laterB() and laterC() sum their brake force and curb
+ * mass.
+ */
+abstract class AbstractThreeAxleVrModel extends BaseModel {
+
+    public AbstractThreeAxleVrModel(Sequence params) {
+        super(params);
+    }
+
+
+    @Override
+    protected double totalLoad() {
+        return this.stage(1).getBrakeForce() + this.correction();
+    }
+
+    protected abstract double coefficient();
+
+
+    protected double axleBrakeLimit() {
+        return Math.min(this.params.sumA - this.stage(1).maxMass, this.stage(2).maxMass + this.stage(3).maxMass);
+    }
+
+    protected double axleMaxLimit() {
+        return Math.max(this.stage(1).maxMass, this.stage(1).curbMass);
+    }
+
+    @Override
+    protected double laterB() {
+        return this.stage(2).getBrakeForce() + this.stage(3).getBrakeForce();
+    }
+
+    @Override
+    protected double residual() {
+        return this.laterB() - this.correction();
+    }
+
+    @Override
+    protected double laterC() {
+        return this.stage(2).curbMass + this.stage(3).curbMass;
+    }
+
+    @Override
+    protected double effectiveBase() {
+        // Adds sumD weighted by stage 3's share of rear max mass. For example, maxes of 8000 and
+        // 8000 with sumD 1300 give sumC + 650.
+        return this.params.sumC + this.stage(3).maxMass / (this.stage(2).maxMass + this.stage(3).maxMass) * this.params.sumD;
+    }
+
+    protected double frontRadius() {
+        return this.axleBrakeLimit() * 9.81 / this.limitForce() * this.effectiveBase();
+    }
+
+    protected double rearRadius() {
+        return this.axleMaxLimit() * 9.81 / this.limitForce() * this.effectiveBase();
+    }
+
+    @Override
+    protected double minOffset() {
+        return Math.min(this.params.sumA - this.stage(1).maxMass, this.stage(2).maxMass + this.stage(3).maxMass);
+    }
+
+    @Override
+    protected double totalForce() {
+        return (this.stage(1).curbMass + this.laterC()) * 9.81;
+    }
+
+    @Override
+    protected double firstShare() {
+        return (this.stage(1).getBrakeForce() + this.laterB()) / this.totalForce();
+    }
+
+    @Override
+    protected double secondCoeff() {
+
+        return this.laterC() * 9.81 / this.totalForce() * this.effectiveBase();
+    }
+
+    @Override
+    protected double firstCoeff() {
+
+        return this.stage(1).curbMass * 9.81 / totalForce() * this.effectiveBase();
+    }
+
+    @Override
+    protected int stageCount() {
+        return 3;
+    }
+
+    protected double tractorRatio() {
+
+        // Same blend as stage 1, using rear-group curb over rear-group max mass.
+        return this.secondStageFactor() * (this.coefficient() * (this.laterC() / (this.stage(2).maxMass + this.stage(3).maxMass) - 1) + 1);
+    }
+
+    @Override
+    public TestResult compute() throws EfficiencyUnavailableException {
+        TestResult result;
+        double param1 = this.firstStageFactor() * (this.coefficient() * (this.stage(1).curbMass / this.stage(1).maxMass - 1) + 1);
+        double param2 = this.tractorRatio();
+        double param3 = this.limitForce();
+        // Same closed form as the two-axle model, with the rear group as the second stage.
+        double param4 = (param3 * this.rearRadius() / 1700.0 + param3 * this.frontRadius() * param2 / (this.effectiveBase() + param2 * 1700.0)) / (this.effectiveBase() / (1700.0 * param1) + param2 * 1700.0 / (this.effectiveBase() + param2 * 1700.0) - 1);
+        double param5 = param4 * (this.effectiveBase() / (1700.0 * param1) - 1) - param3 * this.rearRadius() / 1700.0;
+        double param6 = (param4 + param5) / param3;
+        double value1Force = param4 - Math.pow(param6, 2) * param3 * 1700.0 / this.effectiveBase();
+        // laterB() is subtracted, so value2Force is an increment to the rear group. value1Force
+        // stays absolute.
+        double value2Force = param5 + Math.pow(param6, 2) * param3 * 1700.0 / this.effectiveBase() - this.laterB();
+        // param9 + param10 = 1, so the rear increment is split fully between stages 2 and 3.
+        double param9 = this.stage(2).getShareWeight() / (this.stage(2).getShareWeight() + this.stage(3).getShareWeight());
+        double param10 = this.stage(3).getShareWeight() / (this.stage(2).getShareWeight() + this.stage(3).getShareWeight());
+        double value2RProvision = value2Force * param9;
+        double value3RProvision = value2Force * param10;
+        double value1Rear = value1Force;
+        // Rear stages add their share of the increment to their own brake force. Stage 1 takes
+        // value1Force as is.
+        double value2Rear = this.stage(2).getBrakeForce() + value2RProvision;
+        double value3Rear = this.stage(3).getBrakeForce() + value3RProvision;
+        double[] distribution = new double[]{value1Rear, value2Rear, value3Rear};
+        result = this.buildResult(distribution);
+        return result;
+    }
+
+}

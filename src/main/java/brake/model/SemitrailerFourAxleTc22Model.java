@@ -1,0 +1,56 @@
+package brake.model;
+
+import app.test.Sequence;
+
+/**
+ * Four stages. compute() adds extra force only to stages 1 and 2, and stages 3 and 4 keep their
+ * own brake force.
+ */
+public class SemitrailerFourAxleTc22Model extends AbstractAxleLoadModel {
+
+    public SemitrailerFourAxleTc22Model(Sequence params) {
+        super(params);
+    }
+
+    @Override
+    protected int stageCount() {
+        return 4;
+    }
+
+    @Override
+    protected double coefficient() {
+        return 0.96;
+    }
+
+    @Override
+    public String version() {
+        return "1.1.3";
+    }
+
+    @Override
+    public String name() {
+        return "TC_2_2";
+    }
+
+    @Override
+    protected double extraLoadB() {
+        return 0;
+    }
+
+    @Override
+    protected double extraLimitB() {
+        return 0;
+    }
+
+    @Override
+    protected double extraLimit() {
+        return 0;
+    }
+
+    @Override
+    protected double[] correctionVector() {
+        // Never read, because stageCount() is not 3.
+        return null;
+    }
+
+}

@@ -1,0 +1,33 @@
+package brake.model;
+
+import app.test.Sequence;
+
+/**
+ * Same two-axle formula, with coefficient 0.17.
+ */
+public class VrTwoAxleModel extends AbstractTwoAxleVrModel {
+
+    public VrTwoAxleModel(Sequence params) {
+        super(params);
+    }
+
+    @Override
+    protected double coefficient() {
+        return 0.17;
+    }
+
+    @Override
+    protected int stageCount() {
+        return 2;
+    }
+
+    @Override
+    public String version() {
+        return "1.0.1";
+    }
+
+    @Override
+    public String name() {
+        return "VR_1_1_TT";
+    }
+}

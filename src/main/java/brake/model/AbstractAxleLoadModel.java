@@ -68,7 +68,7 @@ abstract class AbstractAxleLoadModel extends AbstractStageModel {
     protected double sumAxleB() {
         double total = 0;
         for (int i = 1; i <= this.stageCount(); i++) {
-            total += this.stage(i).getBrakeForce();
+            total += this.stage(i).total();
         }
         return total;
     }
@@ -88,7 +88,7 @@ abstract class AbstractAxleLoadModel extends AbstractStageModel {
     protected double sumAxleC() {
         double total = 0;
         for (int i = 1; i <= this.stageCount(); i++) {
-            total += this.stage(i).curbMass;
+            total += this.stage(i).minimum;
         }
         return total;
     }
@@ -105,7 +105,7 @@ abstract class AbstractAxleLoadModel extends AbstractStageModel {
 
         double[] result = new double[this.stageCount()];
         for (int i = 0; i < this.stageCount(); i++) {
-            result[i] = this.stage(i + 1).getBrakeForce() + loads[i];
+            result[i] = this.stage(i + 1).total() + loads[i];
         }
         return result;
     }
@@ -129,7 +129,7 @@ abstract class AbstractAxleLoadModel extends AbstractStageModel {
         double[] shares = new double[this.stageCount()];
         double total = this.sumAxleB();
         for (int i = 1; i <= this.stageCount(); i++) {
-            shares[i - 1] = this.stage(i).getBrakeForce() / total;
+            shares[i - 1] = this.stage(i).total() / total;
         }
         return shares;
     }
@@ -148,8 +148,8 @@ abstract class AbstractAxleLoadModel extends AbstractStageModel {
         // Entry 0 is the stage 1 load above curb. Entry 1 is the rear group load above the stage 2
         // curb plus extraLoadB().
         double[] result = new double[2];
-        result[0] = offsetA - this.stage(1).curbMass;
-        result[1] = offsetB - (this.stage(2).curbMass + this.extraLoadB());
+        result[0] = offsetA - this.stage(1).minimum;
+        result[1] = offsetB - (this.stage(2).minimum + this.extraLoadB());
         return result;
     }
 
@@ -189,24 +189,24 @@ abstract class AbstractAxleLoadModel extends AbstractStageModel {
 
         // Lever split of sumA: halfDim is the rear-group load and offsetA is what is left on stage
         // 1. A sumC of zero divides by zero.
-        double halfDim = (this.params.sumC - this.params.totalB) * (this.params.sumA - this.stage(2).curbMass) / this.params.sumC;
+        double halfDim = (this.params.sumC - this.params.totalB) * (this.params.sumA - this.stage(2).minimum) / this.params.sumC;
         double offsetA = this.params.sumA - halfDim;
 
         // Below the combined limits, whichever side exceeds its limit is capped and the excess
         // moves to the other side. At or above them, both sides sit at their limits.
-        if (this.params.sumA < this.stage(1).maxMass + this.stage(2).maxMass + extraLimit()) {
+        if (this.params.sumA < this.stage(1).maximum + this.stage(2).maximum + extraLimit()) {
 
-            if (offsetA > this.stage(1).maxMass) {
-                offsetA = this.stage(1).maxMass;
+            if (offsetA > this.stage(1).maximum) {
+                offsetA = this.stage(1).maximum;
                 halfDim = (this.params.sumA - offsetA);
-            } else if (halfDim > this.stage(2).maxMass + extraLimitB()) {
-                halfDim = (this.stage(2).maxMass + extraLimitB());
+            } else if (halfDim > this.stage(2).maximum + extraLimitB()) {
+                halfDim = (this.stage(2).maximum + extraLimitB());
                 offsetA = this.params.sumA - halfDim;
             }
 
         } else {
-            offsetA = this.stage(1).maxMass;
-            halfDim = (this.stage(2).maxMass + extraLimitB());
+            offsetA = this.stage(1).maximum;
+            halfDim = (this.stage(2).maximum + extraLimitB());
         }
         double[] differences = axleDifference(offsetA, halfDim);
         // After division the two shares add to 1. A zero sum gives NaN.

@@ -25,7 +25,7 @@ abstract class AbstractBrakeModel extends AbstractStageModel {
         double total = 0;
         for (int i = 1; i <= this.stageCount(); i++) {
 
-            total += this.stage(i).getBrakeForce();
+            total += this.stage(i).total();
         }
         return total;
     }
@@ -35,7 +35,7 @@ abstract class AbstractBrakeModel extends AbstractStageModel {
         double[] shares = new double[this.stageCount()];
         for (int i = 1; i <= this.stageCount(); i++) {
             // Shares add up to 1. A zero total gives NaN or infinite shares.
-            shares[i - 1] = this.stage(i).getBrakeForce() / total;
+            shares[i - 1] = this.stage(i).total() / total;
         }
         return shares;
     }
@@ -43,7 +43,7 @@ abstract class AbstractBrakeModel extends AbstractStageModel {
     protected double sumMaxLoad() {//中文：各轴MMA之和
         double total = 0;
         for (int i = 1; i <= this.stageCount(); i++) {
-            total += this.stage(i).maxMass;
+            total += this.stage(i).maximum;
         }
         return total;
     }
@@ -51,7 +51,7 @@ abstract class AbstractBrakeModel extends AbstractStageModel {
     protected double sumRatedLoad() {//中文：各轴MMTA之和
         double total = 0;
         for (int i = 1; i <= this.stageCount(); i++) {
-            total += this.stage(i).technicalMass;
+            total += this.stage(i).tolerance;
         }
         return total;
     }
@@ -75,7 +75,7 @@ abstract class AbstractBrakeModel extends AbstractStageModel {
     protected double sumCurbLoad() {//中文：各轴整备质量之和
         double total = 0;
         for (int i = 1; i <= this.stageCount(); i++) {
-            total += this.stage(i).curbMass;
+            total += this.stage(i).minimum;
         }
         return total;
     }
@@ -86,10 +86,10 @@ abstract class AbstractBrakeModel extends AbstractStageModel {
         // The divisor sums share weights over every params item, but only the first stageCount()
         // stages get a share below.
         for (int i = 1; i <= this.params.items.size(); i++) {
-            totalShares += this.params.getSample(i).getShareWeight();
+            totalShares += this.params.getSample(i).span();
         }
         for (int i = 1; i <= this.stageCount(); i++) {
-            shares[i - 1] = this.stage(i).getShareWeight() / totalShares;
+            shares[i - 1] = this.stage(i).span() / totalShares;
         }
         return shares;
     }
@@ -115,7 +115,7 @@ abstract class AbstractBrakeModel extends AbstractStageModel {
         double[] result = new double[this.stageCount()];
         for (int i = 0; i < vec.length; i++) {
             // vec is indexed from 0 and stages from 1, so entry i pairs with stage i + 1.
-            result[i] = this.stage(i + 1).getBrakeForce() + vec[i];
+            result[i] = this.stage(i + 1).total() + vec[i];
         }
         return result;
     }

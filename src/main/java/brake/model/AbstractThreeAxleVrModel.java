@@ -17,23 +17,23 @@ abstract class AbstractThreeAxleVrModel extends BaseModel {
 
     @Override
     protected double totalLoad() {
-        return this.stage(1).getBrakeForce() + this.correction();
+        return this.stage(1).total() + this.correction();
     }
 
     protected abstract double coefficient();
 
 
     protected double axleBrakeLimit() {
-        return Math.min(this.params.sumA - this.stage(1).maxMass, this.stage(2).maxMass + this.stage(3).maxMass);
+        return Math.min(this.params.sumA - this.stage(1).maximum, this.stage(2).maximum + this.stage(3).maximum);
     }
 
     protected double axleMaxLimit() {
-        return Math.max(this.stage(1).maxMass, this.stage(1).curbMass);
+        return Math.max(this.stage(1).maximum, this.stage(1).minimum);
     }
 
     @Override
     protected double laterB() {
-        return this.stage(2).getBrakeForce() + this.stage(3).getBrakeForce();
+        return this.stage(2).total() + this.stage(3).total();
     }
 
     @Override
@@ -43,14 +43,14 @@ abstract class AbstractThreeAxleVrModel extends BaseModel {
 
     @Override
     protected double laterC() {
-        return this.stage(2).curbMass + this.stage(3).curbMass;
+        return this.stage(2).minimum + this.stage(3).minimum;
     }
 
     @Override
     protected double effectiveBase() {
         // Adds sumD weighted by stage 3's share of rear max mass. For example, maxes of 8000 and
         // 8000 with sumD 1300 give sumC + 650.
-        return this.params.sumC + this.stage(3).maxMass / (this.stage(2).maxMass + this.stage(3).maxMass) * this.params.sumD;
+        return this.params.sumC + this.stage(3).maximum / (this.stage(2).maximum + this.stage(3).maximum) * this.params.sumD;
     }
 
     protected double frontRadius() {
@@ -63,17 +63,17 @@ abstract class AbstractThreeAxleVrModel extends BaseModel {
 
     @Override
     protected double minOffset() {
-        return Math.min(this.params.sumA - this.stage(1).maxMass, this.stage(2).maxMass + this.stage(3).maxMass);
+        return Math.min(this.params.sumA - this.stage(1).maximum, this.stage(2).maximum + this.stage(3).maximum);
     }
 
     @Override
     protected double totalForce() {
-        return (this.stage(1).curbMass + this.laterC()) * 9.81;
+        return (this.stage(1).minimum + this.laterC()) * 9.81;
     }
 
     @Override
     protected double firstShare() {
-        return (this.stage(1).getBrakeForce() + this.laterB()) / this.totalForce();
+        return (this.stage(1).total() + this.laterB()) / this.totalForce();
     }
 
     @Override
@@ -85,7 +85,7 @@ abstract class AbstractThreeAxleVrModel extends BaseModel {
     @Override
     protected double firstCoeff() {
 
-        return this.stage(1).curbMass * 9.81 / totalForce() * this.effectiveBase();
+        return this.stage(1).minimum * 9.81 / totalForce() * this.effectiveBase();
     }
 
     @Override
@@ -96,13 +96,13 @@ abstract class AbstractThreeAxleVrModel extends BaseModel {
     protected double tractorRatio() {
 
         // Same blend as stage 1, using rear-group curb over rear-group max mass.
-        return this.secondStageFactor() * (this.coefficient() * (this.laterC() / (this.stage(2).maxMass + this.stage(3).maxMass) - 1) + 1);
+        return this.secondStageFactor() * (this.coefficient() * (this.laterC() / (this.stage(2).maximum + this.stage(3).maximum) - 1) + 1);
     }
 
     @Override
     public TestResult compute() throws EfficiencyUnavailableException {
         TestResult result;
-        double param1 = this.firstStageFactor() * (this.coefficient() * (this.stage(1).curbMass / this.stage(1).maxMass - 1) + 1);
+        double param1 = this.firstStageFactor() * (this.coefficient() * (this.stage(1).minimum / this.stage(1).maximum - 1) + 1);
         double param2 = this.tractorRatio();
         double param3 = this.limitForce();
         // Same closed form as the two-axle model, with the rear group as the second stage.
@@ -114,15 +114,15 @@ abstract class AbstractThreeAxleVrModel extends BaseModel {
         // stays absolute.
         double value2Force = param5 + Math.pow(param6, 2) * param3 * 1700.0 / this.effectiveBase() - this.laterB();
         // param9 + param10 = 1, so the rear increment is split fully between stages 2 and 3.
-        double param9 = this.stage(2).getShareWeight() / (this.stage(2).getShareWeight() + this.stage(3).getShareWeight());
-        double param10 = this.stage(3).getShareWeight() / (this.stage(2).getShareWeight() + this.stage(3).getShareWeight());
+        double param9 = this.stage(2).span() / (this.stage(2).span() + this.stage(3).span());
+        double param10 = this.stage(3).span() / (this.stage(2).span() + this.stage(3).span());
         double value2RProvision = value2Force * param9;
         double value3RProvision = value2Force * param10;
         double value1Rear = value1Force;
         // Rear stages add their share of the increment to their own brake force. Stage 1 takes
         // value1Force as is.
-        double value2Rear = this.stage(2).getBrakeForce() + value2RProvision;
-        double value3Rear = this.stage(3).getBrakeForce() + value3RProvision;
+        double value2Rear = this.stage(2).total() + value2RProvision;
+        double value3Rear = this.stage(3).total() + value3RProvision;
         double[] distribution = new double[]{value1Rear, value2Rear, value3Rear};
         result = this.buildResult(distribution);
         return result;

@@ -18,13 +18,13 @@ abstract class AbstractTwoAxleVrModel extends BaseModel {
 
         // The correction moves from stage 2 to stage 1, so totalLoad() + residual() equals the two
         // brake forces combined.
-        return this.stage(1).getBrakeForce() + this.correction();
+        return this.stage(1).total() + this.correction();
     }
 
     @Override
     protected double residual() {
 
-        return this.stage(2).getBrakeForce() - this.correction();
+        return this.stage(2).total() - this.correction();
     }
 
     protected abstract double coefficient();
@@ -32,7 +32,7 @@ abstract class AbstractTwoAxleVrModel extends BaseModel {
     @Override
     protected double totalForce() {
 
-        return (this.stage(1).curbMass + this.stage(2).curbMass) * 9.81;
+        return (this.stage(1).minimum + this.stage(2).minimum) * 9.81;
     }
 
     @Override
@@ -43,12 +43,12 @@ abstract class AbstractTwoAxleVrModel extends BaseModel {
 
     protected double frontBrakeLimit() {
 
-        return Math.min(this.params.sumA - this.stage(1).getAxleMass(), stage(2).maxMass);
+        return Math.min(this.params.sumA - this.stage(1).upperBound(), stage(2).maximum);
     }
 
     protected double rearBrakeLimit() {
 
-        return Math.max(this.stage(1).maxMass, this.stage(1).curbMass);
+        return Math.max(this.stage(1).maximum, this.stage(1).minimum);
     }
 
     @Override
@@ -58,8 +58,8 @@ abstract class AbstractTwoAxleVrModel extends BaseModel {
         double param2 = this.rearBrakeLimit() * 9.81 / this.limitForce() * this.effectiveBase();
         // Blends toward 1 as curb approaches maxMass. For example, with coefficient 0.49 and
         // curb/max 0.5, the factor is 0.755.
-        double param3 = this.firstStageFactor() * (this.coefficient() * (this.stage(1).curbMass / this.stage(1).maxMass - 1) + 1);
-        double param4 = this.secondStageFactor() * (this.coefficient() * (this.stage(2).curbMass / this.stage(2).maxMass - 1) + 1);
+        double param3 = this.firstStageFactor() * (this.coefficient() * (this.stage(1).minimum / this.stage(1).maximum - 1) + 1);
+        double param4 = this.secondStageFactor() * (this.coefficient() * (this.stage(2).minimum / this.stage(2).maximum - 1) + 1);
         double param5 = this.limitForce();
         double param6 = (param5 * param2 / 1700.0 + param5 * param1 * param4 / (this.effectiveBase() + param4 * 1700.0)) / (this.effectiveBase() / (1700.0 * param3) + param4 * 1700.0 / (this.effectiveBase() + param4 * 1700.0) - 1);
         // Depends on param6, so this order must hold.

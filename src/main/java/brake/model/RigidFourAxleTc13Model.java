@@ -23,12 +23,12 @@ public class RigidFourAxleTc13Model extends AbstractAxleLoadModel {
     }
 
     @Override
-    public String version() {
+    public String getVersion() {
         return "1.1.3";
     }
 
     @Override
-    public String name() {
+    public String getLabel() {
         return "TC_1_3";
     }
 

@@ -19,12 +19,12 @@ public class TractorThreeAxleTc12Model extends AbstractAxleLoadModel {
     }
 
     @Override
-    public String version() {
+    public String getVersion() {
         return "1.1.3";
     }
 
     @Override
-    public String name() {
+    public String getLabel() {
         return "TC_1_2";
     }
 
@@ -33,17 +33,17 @@ public class TractorThreeAxleTc12Model extends AbstractAxleLoadModel {
      */
     @Override
     protected double extraLimit() {
-        return this.stage(2).maxMass;
+        return this.stage(2).maximum;
     }
 
     @Override
     protected double extraLimitB() {
-        return this.stage(3).maxMass;
+        return this.stage(3).maximum;
     }
 
     @Override
     protected double extraLoadB() {
-        return this.stage(3).curbMass;
+        return this.stage(3).minimum;
     }
 
     @Override
@@ -51,9 +51,9 @@ public class TractorThreeAxleTc12Model extends AbstractAxleLoadModel {
         // Per-stage headroom (maxMass - curbMass) for stages 2 and 3, with their sum last. The two
         // ratios [0]/[2] and [1]/[2] add to 1.
         double[] vector = new double[3];
-        vector[0] = this.stage(2).maxMass - this.stage(2).curbMass;
-        vector[1] = this.stage(3).maxMass - this.stage(3).curbMass;
-        vector[2] = this.stage(2).maxMass + this.stage(3).maxMass - (this.stage(2).curbMass + this.stage(3).curbMass);
+        vector[0] = this.stage(2).maximum - this.stage(2).minimum;
+        vector[1] = this.stage(3).maximum - this.stage(3).minimum;
+        vector[2] = this.stage(2).maximum + this.stage(3).maximum - (this.stage(2).minimum + this.stage(3).minimum);
         return vector;
     }
 }

@@ -6,7 +6,7 @@ import app.test.TestResult;
 import app.vehicle.config.VehicleType;
 
 /**
- * Writes efficiency values straight into lastResult instead of distributing per-stage forces.
+ * Writes efficiency values straight into result instead of distributing per-stage forces.
  */
 public class TurismoBrakeModel extends AbstractStageModel {
 
@@ -18,13 +18,13 @@ public class TurismoBrakeModel extends AbstractStageModel {
     public TestResult compute() throws EfficiencyUnavailableException {
         double axleBase = this.params.sumC;
         double weightVR = this.params.totalF;
-        double momentaryWeightFront = this.stage(1).technicalMass;
-        double momentaryWeightRear = this.stage(2).technicalMass;
+        double momentaryWeightFront = this.stage(1).tolerance;
+        double momentaryWeightRear = this.stage(2).tolerance;
         double momentaryTotalWeight = momentaryWeightFront + momentaryWeightRear;
-        double idleWeightFront = this.stage(1).curbMass;
-        double idleWeightRear = this.stage(2).curbMass;
-        double maxWeightFront = this.stage(1).maxMass;
-        double maxWeightRear = this.stage(2).maxMass;
+        double idleWeightFront = this.stage(1).minimum;
+        double idleWeightRear = this.stage(2).minimum;
+        double maxWeightFront = this.stage(1).maximum;
+        double maxWeightRear = this.stage(2).maximum;
         double locomotion = this.params.scaleFactor;
 
         double movementDistance = axleBase / 1000;//单位m
@@ -59,14 +59,14 @@ public class TurismoBrakeModel extends AbstractStageModel {
         double valueForce = (idleWeightFront + idleWeightRear) * 100 / momentaryDistanceTotal;
         double valueFrontLubrication = valueFrontRollingFront * 100;
 
-        // Each call replaces lastResult.
-        this.lastResult = new TestResult(this.params);
+        // Each call replaces result.
+        this.result = new TestResult(this.params);
         // The * 100 and / 100 cancel, so efficiency is valueFrontRollingFront.
-        this.lastResult.efficiency = valueFrontLubrication / 100;
+        this.result.efficiency = valueFrontLubrication / 100;
         // Curb sum over (technical sum * 9.81). For example, 1200 over 1600 * 9.81 ≈ 0.0765.
-        this.lastResult.efficiencyValue = valueForce / 100;
-        this.lastResult.vehicleType = VehicleType.Turismo;
-        return this.lastResult;
+        this.result.efficiencyValue = valueForce / 100;
+        this.result.vehicleType = VehicleType.Turismo;
+        return this.result;
     }
 
     @Override
@@ -75,12 +75,12 @@ public class TurismoBrakeModel extends AbstractStageModel {
     }
 
     @Override
-    public String version() {
+    public String getVersion() {
         return "1.0.1";
     }
 
     @Override
-    public String name() {
+    public String getLabel() {
         return "Turismo";
     }
 

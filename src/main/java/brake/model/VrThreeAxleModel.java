@@ -17,12 +17,12 @@ public class VrThreeAxleModel extends AbstractThreeAxleVrModel {
     }
 
     @Override
-    public String version() {
+    public String getVersion() {
         return "1.2.1";
     }
 
     @Override
-    public String name() {
+    public String getLabel() {
         return "VR_1_2";
     }
 }

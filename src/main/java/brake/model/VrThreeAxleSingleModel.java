@@ -17,12 +17,12 @@ public class VrThreeAxleSingleModel extends FourStageModel {
     }
 
     @Override
-    public String version() {
+    public String getVersion() {
         return "1.0.1";
     }
 
     @Override
-    public String name() {
+    public String getLabel() {
         return "VR_1_3";
     }
 

@@ -17,12 +17,12 @@ public class VrThreeAxleTtModel extends AbstractThreeAxleVrModel {
     }
 
     @Override
-    public String version() {
+    public String getVersion() {
         return "1.0.2";
     }
 
     @Override
-    public String name() {
+    public String getLabel() {
         return "VR_1_2_TT";
     }
 }

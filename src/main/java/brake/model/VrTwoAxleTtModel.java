@@ -22,12 +22,12 @@ public class VrTwoAxleTtModel extends AbstractTwoAxleVrModel{
     }
 
     @Override
-    public String version() {
+    public String getVersion() {
         return "1.0.1";
     }
 
     @Override
-    public String name() {
+    public String getLabel() {
         return "VR_1_1";
     }
 }

@@ -1,6 +1,5 @@
 package vehicle.check;
 
-import vehicle.check.config.VehicleClass;
 import app.brake.error.EfficiencyUnavailableException;
 import app.brake.error.IncompleteInspectionDataException;
 import app.brake.error.InvalidCategoryException;
@@ -64,7 +63,7 @@ public class AxleLoadCalculator {
 
   private TestResult result = null;
 
-  private VehicleClass category = null;
+  private app.vehicle.config.VehicleType category = null;
 
   /**
    * Messages accumulate for the life of the instance and are never removed, so once one is added
@@ -97,7 +96,7 @@ public class AxleLoadCalculator {
 
   public String getLabel() {
     if (type != null) {
-      return type.getLabel() + ":" + type.getDescription();
+      return type.getLabel() + ":" + type.getVersion();
     }
     return "";
   }
@@ -312,7 +311,7 @@ public class AxleLoadCalculator {
    * Adds an error message for each missing or out-of-range field but still returns the model, so
    * the caller must call showErrors before trusting it. Returns null for classes not handled here.
    */
-  private VehicleType createVehicleType(VehicleClass category) {
+  private VehicleType createVehicleType(app.vehicle.config.VehicleType category) {
     switch (category) {
       case VR_1_1: {
         break;
@@ -551,8 +550,8 @@ public class AxleLoadCalculator {
       return null;
     }
 
-    // The input is prepared and its axles checked before the model computes its result.
-    VehicleInputHelper.buildVehicleSpec(input);
+    // The input's weight limits and axles are checked before the model computes its result.
+    VehicleInputHelper.validateWeightLimits(input);
     VehicleInputHelper.validateAxles(input);
 
     // the category number must lie between 3 and 9
@@ -563,7 +562,7 @@ public class AxleLoadCalculator {
 
     // The result is stored in the field before showErrors runs, so getResult returns it even when
     // this method throws.
-    result = type.computeResult();
+    result = type.compute();
     result.sequence = input;
     result.vehicleType = category;
 
@@ -575,7 +574,7 @@ public class AxleLoadCalculator {
       result.minimumEfficiency = new RegistrationDateFormula().calculate(result);
     }
     // A Turismo gets no efficiency, base or value figures; those fields keep their defaults.
-    if (category != VehicleClass.Turismo) {
+    if (category != app.vehicle.config.VehicleType.Turismo) {
       EfficiencyCalculator calculator = new EfficiencyCalculator();
       result.efficiency = calculator.calculate(result);
 

@@ -7,9 +7,9 @@ import app.test.TestResult;
  * Brake model for one vehicle class, built from the inspection sequence.
  */
 public interface VehicleType {
-  public TestResult computeResult() throws EfficiencyUnavailableException;
+  public TestResult compute() throws EfficiencyUnavailableException;
   
   public String getLabel();
   
-  public String getDescription();
+  public String getVersion();
 }

@@ -3,7 +3,7 @@ package app.brake.efficiency;
 import app.brake.input.Vehicle;
 import app.test.Sequence;
 import app.test.TestResult;
-import b.a.a.a.d_2;
+import lib.common.util.array.IntArrays;
 
 import java.util.GregorianCalendar;
 
@@ -48,13 +48,13 @@ public class RegistrationDateFormula implements Formula {
 			case 5:
 				return 58;
 			case 8:
-				if (d_2.d(Vehicle.SEMITRAILER_CODES, sequence.id) || d_2.d(Vehicle.TRAILER_CODES, sequence.id)) {
+				if (IntArrays.contains(Vehicle.SEMITRAILER_CODES, sequence.id) || IntArrays.contains(Vehicle.TRAILER_CODES, sequence.id)) {
 					return 50;
 				} else {
 					return 45;
 				}
 			case 9:
-				if (d_2.d(Vehicle.SEMITRAILER_CODES, sequence.id) || d_2.d(Vehicle.TRAILER_CODES, sequence.id)) {
+				if (IntArrays.contains(Vehicle.SEMITRAILER_CODES, sequence.id) || IntArrays.contains(Vehicle.TRAILER_CODES, sequence.id)) {
 					return 50;
 				} else {
 					return 45;

@@ -131,8 +131,9 @@ public class TestResult {
 	}
 
 	public boolean isPass() {
-		// Inclusive comparison, and it tests efficiencyValue rather than efficiency.
-		return isAtLeast(efficiencyValue, minimumEfficiency);
+		// Inclusive comparison, and it tests efficiencyValue rather than efficiency. efficiencyValue
+		// is a fraction and minimumEfficiency a percentage.
+		return isAtLeast(efficiencyValue * 100, minimumEfficiency);
 
 	}
 

@@ -238,7 +238,7 @@ abstract class AbstractBrakeModel extends AbstractStageModel {
         double f1 = result.getSum(1);
         double f2 = result.getSum(2);
         double f3 = result.getSum(3);
-        APS = (f1 + f2 + f3 / this.sumMaxLoad() * 9.8) * 100;
+        APS = (f1 + f2 + f3) / (this.sumMaxLoad() * 9.8) * 100;
         return APS;
     }
 

@@ -28,6 +28,6 @@ public class VrTwoAxleModel extends AbstractTwoAxleVrModel {
 
     @Override
     public String getLabel() {
-        return "VR_1_1_TT";
+        return "VR_1_1";
     }
 }

@@ -28,6 +28,6 @@ public class VrTwoAxleTtModel extends AbstractTwoAxleVrModel{
 
     @Override
     public String getLabel() {
-        return "VR_1_1";
+        return "VR_1_1_TT";
     }
 }

@@ -7,6 +7,7 @@ import app.brake.efficiency.DirectFormula;
 import app.brake.efficiency.EfficiencyCalculator;
 import app.brake.efficiency.PercentFormula;
 import app.brake.efficiency.RegistrationDateFormula;
+import brake.model.RigidFourAxleTc13Model;
 import brake.model.RqModelA;
 import brake.model.RqModelB;
 import brake.model.RqModelC;
@@ -14,9 +15,12 @@ import brake.model.RqModelD;
 import brake.model.RqModelE;
 import brake.model.RqModelF;
 import brake.model.RqModelG;
+import brake.model.SemitrailerFourAxleTc22Model;
 import brake.model.SrModelA;
 import brake.model.SrModelB;
 import brake.model.SrModelC;
+import brake.model.TractorThreeAxleTc12Model;
+import brake.model.TractorTwoAxleTc11Model;
 import brake.model.TurismoBrakeModel;
 import brake.model.TwoPairModelV1;
 import brake.model.TwoPairModelV2;
@@ -325,14 +329,13 @@ public class AxleLoadCalculator {
         return new VrTwoAxleTtModel(input);
       }
 
-      // Falls into VR_1_2, so TC_1_2 gets the same three-axle model and the weight check runs in
-      // both cases.
       case TC_1_2: {
         if (input.sumA > 34000.0) {
           addError(MMA_MAX_MSG);
         }
+        return new TractorThreeAxleTc12Model(input);
       }
-      // falls through
+
       case VR_1_2: {
         if (input.sumA > 34000.0) {
           addError(MMA_MAX_MSG);
@@ -361,20 +364,20 @@ public class AxleLoadCalculator {
         return new TwoPairModelV2(input);
       }
 
-      // TC_1_3 and TC_2_2 fall through to VR_1_3 and share its model, running each weight check
-      // they pass through.
       case TC_1_3: {
         if (input.sumA > 34000.0) {
           addError(MMA_MAX_MSG);
         }
+        return new RigidFourAxleTc13Model(input);
       }
-      // falls through
+
       case TC_2_2: {
         if (input.sumA > 34000.0) {
           addError(MMA_MAX_MSG);
         }
+        return new SemitrailerFourAxleTc22Model(input);
       }
-      // falls through
+
       case VR_1_3: {
         if (input.sumA > 34000.0) {
           addError(MMA_MAX_MSG);
@@ -389,7 +392,7 @@ public class AxleLoadCalculator {
         if (input.sumA > 34000.0) {
           addError(MMA_MAX_MSG);
         }
-        break;
+        return new TractorTwoAxleTc11Model(input);
       }
 
       case SR_0_1: {
@@ -529,7 +532,7 @@ public class AxleLoadCalculator {
       default:
         return null;
     }
-    // VR_1_1 and TC_1_1 end here
+    // VR_1_1 ends here
     if (input.sumA > 34000.0) {
       addError(MMA_MAX_MSG);
     }

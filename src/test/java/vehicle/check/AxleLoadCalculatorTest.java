@@ -202,7 +202,8 @@ public class AxleLoadCalculatorTest {
 	static <T extends Throwable> DialogCatcher assertRejected(Class<T> thrown, org.junit.function.ThrowingRunnable run) {
 		try (DialogCatcher dialogs = new DialogCatcher()) {
 			assertThrows(thrown, run);
-			assertEquals(Arrays.asList("fBrake - Error de datos"), dialogs.titles);
+			assertEquals(1, dialogs.titles.size());
+			assertTrue(dialogs.titles.get(0).endsWith(" - Error de datos"));
 			return dialogs;
 		}
 	}

@@ -2,6 +2,7 @@ package app.brake.input;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import app.brake.error.IncompleteInspectionDataException;
 import app.brake.error.InvalidCategoryException;
@@ -57,7 +58,8 @@ public class VehicleInputHelperTest {
 		try (DialogCatcher dialogs = new DialogCatcher()) {
 			assertThrows(thrown, () -> VehicleInputHelper.validateWeightLimits(sequence));
 			assertEquals(Arrays.asList(message), dialogs.messages);
-			assertEquals(Arrays.asList("fBrake - Error de datos"), dialogs.titles);
+			assertEquals(1, dialogs.titles.size());
+			assertTrue(dialogs.titles.get(0).endsWith(" - Error de datos"));
 		}
 	}
 

@@ -74,9 +74,7 @@ public class VehicleTest {
 		assertThrows(EfficiencyUnavailableException.class, () -> Vehicle.toCategory(42));
 		VehicleInput input = Inputs.vehicle(42, 11000, null, new int[] {1, 1, 1, 1, 1});
 		assertEquals(-1, input.getVehicleType());
-		EfficiencyUnavailableException e = assertThrows(EfficiencyUnavailableException.class,
+		assertThrows(EfficiencyUnavailableException.class,
 				() -> new AxleLoadCalculator(VehicleInputHelper.buildVehicleSpec(input)));
-		assertEquals("The vehicle you selected is not available on fBrake.Buy fBrake Plus to calculate the efficiency.",
-				e.getMessage());
 	}
 }

@@ -32,10 +32,10 @@ public class Sequence {
 			return null;
 		}
 		Sample ans = (Sample) items.get(m);
-		if (ans.isPresent()) {
+		if (ans.isPresent() || m + 1 == items.size()) {
 			return ans;
 		}
-		// an empty sample falls back to the one after it
+		// an empty sample falls back to the one after it; the last one has none and stays
 		return (Sample) items.get(m + 1);
 	}
 
@@ -49,8 +49,8 @@ public class Sequence {
 
 	public double sumOfD() {
 		double dsum = 0;
-		// Loops from 1 to match getSample's 1-based index. An absent sample contributes the
-		// following sample's value instead of its own.
+		// Loops from 1 to match getSample's 1-based index. An absent sample other than the last
+		// contributes the following sample's value instead of its own.
 		for (int i = 1; i <= items.size(); i++) {
 			dsum += getSample(i).maximum;
 		}

@@ -63,12 +63,14 @@ public class TestResult {
 			System.out.println(sequence.name);
 		}
 		System.out.println("___________________________________");
-		for (int i = 0; i < expected.length; i++) {
+		for (int i = 0; expected != null && i < expected.length; i++) {
 			System.out.println("Ff_e" + (i + 1) + "_PC_IZQ = " + expected[i]);
 			System.out.println("Ff_e" + (i + 1) + "_PC_DCH = " + actual[i]);
 		}
 		// Refreshes the desq values so the printed ones match the current arrays.
-		updateDesq();
+		if (sequence != null) {
+			updateDesq();
+		}
 		System.out.println("___________________________________");
 		System.out.println("desq_e1 = " + desq1);
 		System.out.println("desq_e2 = " + desq2);
@@ -113,7 +115,7 @@ public class TestResult {
 	 * gives NaN.
 	 */
 	public double percentDifferenceAt(int m) {
-		if (m - 1 > actual.length) {
+		if (m - 1 >= actual.length) {
 			return 0.0;
 		}
 		int a = (int) Math.round(expected[m - 1]);

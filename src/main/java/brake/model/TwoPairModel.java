@@ -66,7 +66,7 @@ abstract class TwoPairModel extends BaseModel {
 
     @Override
     protected double minOffset() {
-        return Math.min((params.sumA - stage(1).maximum), (stage(2).maximum + stage(3).maximum));
+        return Math.min((params.sumA - stage(1).maximum), (stage(3).maximum + stage(4).maximum));
     }
 
     @Override

@@ -173,6 +173,12 @@ public class AxleLoadCalculatorTest {
 		assertTrue(report.contains("Ff_e2_PC_DCH = " + result.actual[1]));
 		assertTrue(report.contains("Eff = " + result.efficiency));
 		assertTrue(report.contains("Effmin = 50.0"));
+		// a sample added after the result was built, and a result with no sequence
+		result.sequence.addSample(new Sample());
+		result.sequence.updateSize();
+		result.updateDesq();
+		assertEquals(0, result.desq3, 0);
+		new TestResult().printReport();
 	}
 
 	@Test

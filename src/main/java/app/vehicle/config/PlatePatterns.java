@@ -72,7 +72,7 @@ public class  PlatePatterns {
 	public static final  String  PATTERN_E_CONS3 = "((E)[0-9]{4}[B-DF-HJ-NPR-TV-Z]{3}$)";
 
 	/* Plate patterns with an R marker */
-	public static final  String  PATTERN_TRAILER_DASH_R = "([A-Z]{1,2}-[0-9]{4,5}-R)";
+	public static final  String  PATTERN_TRAILER_DASH_R = "([A-Z]{1,2}-[0-9]{4,5}-R$)";
 	/**
 	 * Trailer numbers allow four or five digits, so "AB12345R" and "A1234R" both match.
 	 */

@@ -49,6 +49,9 @@ public class VehicleInputHelperTest {
 			assertEquals(sequence.sumOfE(), sequence.totalE, 0);
 			assertEquals(REGISTERED, sequence.startDate);
 		}
+		// an absent last axle counts as zero in the sums
+		Sequence absentLast = VehicleInputHelper.buildVehicleSpec(Inputs.vehicle(Vehicle.VR_1_1_CODE, 11000, REGISTERED, axle(1), new int[5]));
+		assertEquals(5500, absentLast.sumOfE(), 0);
 	}
 
 	static void assertWeightRejected(int category, int mma, Class<? extends Exception> thrown, String message) {

@@ -3,7 +3,7 @@ package app.brake.efficiency;
 import app.brake.input.Vehicle;
 import app.test.Sequence;
 import app.test.TestResult;
-import lib.common.util.array.IntArrays;
+import org.apache.commons.lang3.ArrayUtils;
 
 import java.util.GregorianCalendar;
 
@@ -48,13 +48,13 @@ public class RegistrationDateFormula implements Formula {
 			case 5:
 				return 58;
 			case 8:
-				if (IntArrays.contains(Vehicle.SEMITRAILER_CODES, sequence.id) || IntArrays.contains(Vehicle.TRAILER_CODES, sequence.id)) {
+				if (ArrayUtils.contains(Vehicle.SEMITRAILER_CODES, sequence.id) || ArrayUtils.contains(Vehicle.TRAILER_CODES, sequence.id)) {
 					return 50;
 				} else {
 					return 45;
 				}
 			case 9:
-				if (IntArrays.contains(Vehicle.SEMITRAILER_CODES, sequence.id) || IntArrays.contains(Vehicle.TRAILER_CODES, sequence.id)) {
+				if (ArrayUtils.contains(Vehicle.SEMITRAILER_CODES, sequence.id) || ArrayUtils.contains(Vehicle.TRAILER_CODES, sequence.id)) {
 					return 50;
 				} else {
 					return 45;

@@ -4,7 +4,7 @@ import app.brake.error.EfficiencyUnavailableException;
 import app.vehicle.config.VehicleType;
 import app.vehicle.config.VehicleType2;
 
-import lib.common.util.array.IntArrays;
+import org.apache.commons.lang3.ArrayUtils;
 
 import java.util.GregorianCalendar;
 
@@ -512,10 +512,10 @@ public class Vehicle {
 	 * category falls back to VEHICLE.
 	 */
 	public static VehicleType2 vehicleTypeFor(int variant, int category) {
-		if (IntArrays.contains(SEMITRAILER_CODES, variant) && (category == 8 || category == 9)) {
+		if (ArrayUtils.contains(SEMITRAILER_CODES, variant) && (category == 8 || category == 9)) {
 			return VehicleType2.SEMITRAILER;
 		}
-		if (IntArrays.contains(TRAILER_CODES, variant) && (category == 8 || category == 9)) {
+		if (ArrayUtils.contains(TRAILER_CODES, variant) && (category == 8 || category == 9)) {
 			return VehicleType2.TRAILER;
 		}
 		return VehicleType2.VEHICLE;
@@ -525,10 +525,10 @@ public class Vehicle {
 	 * Decided by variant alone; category is ignored.
 	 */
 	public VehicleType2 getVehicleType() {
-		if (IntArrays.contains(SEMITRAILER_CODES, getVariant())) {
+		if (ArrayUtils.contains(SEMITRAILER_CODES, getVariant())) {
 			return VehicleType2.SEMITRAILER;
 		}
-		if (IntArrays.contains(TRAILER_CODES, getVariant())) {
+		if (ArrayUtils.contains(TRAILER_CODES, getVariant())) {
 			return VehicleType2.TRAILER;
 		}
 		return VehicleType2.VEHICLE;

@@ -108,45 +108,45 @@ public class AxleLoadCalculator {
   // checks that the category number fits the vehicle id
   private void validateCategory(int id, int sequenceNumber) {
     // Ids not listed pass with no check. Listed ids accept only the sequence numbers named in
-    // their case, e.g. 2017112312 accepts 3 only.
+    // their case, e.g. VR_1_1_TT_CODE accepts 3 only.
     switch (id) {
 
-      case 2017110204: {
+      case Vehicle.TC_1_3_CODE: {
         if (sequenceNumber != 4) {
           addError(INVALID_CATEGORY_MSG);
         }
         break;
       }
 
-      case 2017110303: {
+      case Vehicle.VR_1_2_CODE: {
         if (sequenceNumber != 4) {
           addError(INVALID_CATEGORY_MSG);
         }
         break;
       }
 
-      case 2017110304: {
+      case Vehicle.VR_1_3_CODE: {
         if (sequenceNumber != 4) {
           addError(INVALID_CATEGORY_MSG);
         }
         break;
       }
 
-      case 2017111201: {
+      case Vehicle.RQ_0_1_0_TT_CODE: {
         if (sequenceNumber != 8) {
           addError(INVALID_CATEGORY_MSG);
         }
         break;
       }
 
-      case 2017111202: {
+      case Vehicle.RQ_1_1_TT_CODE: {
         if (sequenceNumber != 9) {
           addError(INVALID_CATEGORY_MSG);
         }
         break;
       }
 
-      case 2017111312: {
+      case Vehicle.VR_1_1_TT_ALT_CODE: {
         if (sequenceNumber != 3 &&
             sequenceNumber != 4) {
           addError(INVALID_CATEGORY_MSG);
@@ -154,21 +154,21 @@ public class AxleLoadCalculator {
         break;
       }
 
-      case 2017111313: {
+      case Vehicle.VR_1_2_TT_CODE: {
         if (sequenceNumber != 4) {
           addError(INVALID_CATEGORY_MSG);
         }
         break;
       }
 
-      case 2017111314: {
+      case Vehicle.VR_2_2_TT_CODE: {
         if (sequenceNumber != 4) {
           addError(INVALID_CATEGORY_MSG);
         }
         break;
       }
 
-      case 2017112302: {
+      case Vehicle.VR_1_1_CODE: {
         if (sequenceNumber != 3 &&
             sequenceNumber != 4) {
           addError(INVALID_CATEGORY_MSG);
@@ -176,14 +176,14 @@ public class AxleLoadCalculator {
         break;
       }
 
-      case 2017112312: {
+      case Vehicle.VR_1_1_TT_CODE: {
         if (sequenceNumber != 3) {
           addError(INVALID_CATEGORY_MSG);
         }
         break;
       }
 
-      case 2130837504: {
+      case Vehicle.VR_1_1_ID: {
         if (sequenceNumber != 6 &&
             sequenceNumber != 7) {
           addError(INVALID_CATEGORY_MSG);
@@ -191,21 +191,21 @@ public class AxleLoadCalculator {
         break;
       }
 
-      case 2130837505: {
+      case Vehicle.VR_1_2_ID: {
         if (sequenceNumber != 7) {
           addError(INVALID_CATEGORY_MSG);
         }
         break;
       }
 
-      case 2130837506: {
+      case Vehicle.VR_1_1_ALT_ID: {
         if (sequenceNumber != 5) {
           addError(INVALID_CATEGORY_MSG);
         }
         break;
       }
 
-      case 2130837539: {
+      case Vehicle.TC_1_1_ID: {
         if (sequenceNumber != 3 &&
             sequenceNumber != 4) {
           addError(INVALID_CATEGORY_MSG);
@@ -213,14 +213,14 @@ public class AxleLoadCalculator {
         break;
       }
 
-      case 2130837540: {
+      case Vehicle.TC_1_2_ID: {
         if (sequenceNumber != 4) {
           addError(INVALID_CATEGORY_MSG);
         }
         break;
       }
 
-      case 2130837541: {
+      case Vehicle.VR_1_1_B_ID: {
         if (sequenceNumber != 3 &&
             sequenceNumber != 4) {
           addError(INVALID_CATEGORY_MSG);
@@ -228,21 +228,21 @@ public class AxleLoadCalculator {
         break;
       }
 
-      case 2130837542: {
+      case Vehicle.VR_1_2_B_ID: {
         if (sequenceNumber != 4) {
           addError(INVALID_CATEGORY_MSG);
         }
         break;
       }
 
-      case 2130837543: {
+      case Vehicle.VR_2_2_ID: {
         if (sequenceNumber != 4) {
           addError(INVALID_CATEGORY_MSG);
         }
         break;
       }
 
-      case 2130837614: {
+      case Vehicle.RQ_1_1_ID: {
         if (sequenceNumber != 8 &&
             sequenceNumber != 9) {
           addError(INVALID_CATEGORY_MSG);
@@ -250,7 +250,7 @@ public class AxleLoadCalculator {
         break;
       }
 
-      case 2130837615: {
+      case Vehicle.RQ_1_2_ID: {
         if (sequenceNumber != 8 &&
             sequenceNumber != 9) {
           addError(INVALID_CATEGORY_MSG);
@@ -258,7 +258,7 @@ public class AxleLoadCalculator {
         break;
       }
 
-      case 2130837616: {
+      case Vehicle.RQ_0_1_0_ID: {
         if (sequenceNumber != 8 &&
             sequenceNumber != 9) {
           addError(INVALID_CATEGORY_MSG);
@@ -266,7 +266,7 @@ public class AxleLoadCalculator {
         break;
       }
 
-      case 2130837617: {
+      case Vehicle.RQ_0_2_0_ID: {
         if (sequenceNumber != 8 &&
             sequenceNumber != 9) {
           addError(INVALID_CATEGORY_MSG);
@@ -274,7 +274,7 @@ public class AxleLoadCalculator {
         break;
       }
 
-      case 2130837618: {
+      case Vehicle.RQ_0_3_0_ID: {
         if (sequenceNumber != 8 &&
             sequenceNumber != 9) {
           addError(INVALID_CATEGORY_MSG);
@@ -282,7 +282,7 @@ public class AxleLoadCalculator {
         break;
       }
 
-      case 2130837619: {
+      case Vehicle.SR_0_1_ID: {
         if (sequenceNumber != 8 &&
             sequenceNumber != 9) {
           addError(INVALID_CATEGORY_MSG);
@@ -290,7 +290,7 @@ public class AxleLoadCalculator {
         break;
       }
 
-      case 2130837620: {
+      case Vehicle.SR_0_2_ID: {
         if (sequenceNumber != 8 &&
             sequenceNumber != 9) {
           addError(INVALID_CATEGORY_MSG);
@@ -298,7 +298,7 @@ public class AxleLoadCalculator {
         break;
       }
 
-      case 2130837621: {
+      case Vehicle.SR_0_3_ID: {
         if (sequenceNumber != 8 &&
             sequenceNumber != 9) {
           addError(INVALID_CATEGORY_MSG);

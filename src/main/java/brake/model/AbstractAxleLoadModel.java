@@ -82,7 +82,7 @@ abstract class AbstractAxleLoadModel extends AbstractStageModel {
     }
 
     protected double decelRatio() {
-        return this.sumAxleB() / (this.params.sumA * 9.81);
+        return this.sumAxleB() / (this.params.sumA * GRAVITY);
     }
 
     protected double sumAxleC() {
@@ -183,7 +183,7 @@ abstract class AbstractAxleLoadModel extends AbstractStageModel {
         }
 
         // The extra force beyond the current brake sum that compute() distributes.
-        double totalForce = factor * this.params.sumA * 9.81 - this.sumAxleB();
+        double totalForce = factor * this.params.sumA * GRAVITY - this.sumAxleB();
 
 
 

@@ -69,7 +69,7 @@ abstract class AbstractBrakeModel extends AbstractStageModel {
     protected double decelerationRatio() {//中文：减速度比
         // For example, a total brake force of 98100 with rated sum 20000 gives 98100 / 196200 =
         // 0.5.
-        return this.totalLoad() / (this.sumRatedLoad() * 9.81);
+        return this.totalLoad() / (this.sumRatedLoad() * GRAVITY);
     }
 
     protected double sumCurbLoad() {//中文：各轴整备质量之和
@@ -216,7 +216,7 @@ abstract class AbstractBrakeModel extends AbstractStageModel {
 
         // The extra force needed beyond the current total brake force. It is spread by normalized
         // shares and added per stage.
-        double voltage = (batteryVoltage - this.rollingResistance()) * grossWeight * 9.81 - this.totalLoad();
+        double voltage = (batteryVoltage - this.rollingResistance()) * grossWeight * GRAVITY - this.totalLoad();
 
         result = this.buildResult(this.addAxleWeights(this.scaleVector(voltage, this.normalizedLoadShares())));
 

@@ -54,11 +54,11 @@ abstract class AbstractThreeAxleVrModel extends BaseModel {
     }
 
     protected double frontRadius() {
-        return this.axleBrakeLimit() * 9.81 / this.limitForce() * this.effectiveBase();
+        return this.axleBrakeLimit() * GRAVITY / this.limitForce() * this.effectiveBase();
     }
 
     protected double rearRadius() {
-        return this.axleMaxLimit() * 9.81 / this.limitForce() * this.effectiveBase();
+        return this.axleMaxLimit() * GRAVITY / this.limitForce() * this.effectiveBase();
     }
 
     @Override
@@ -68,7 +68,7 @@ abstract class AbstractThreeAxleVrModel extends BaseModel {
 
     @Override
     protected double totalForce() {
-        return (this.stage(1).minimum + this.laterC()) * 9.81;
+        return (this.stage(1).minimum + this.laterC()) * GRAVITY;
     }
 
     @Override
@@ -79,13 +79,13 @@ abstract class AbstractThreeAxleVrModel extends BaseModel {
     @Override
     protected double secondCoeff() {
 
-        return this.laterC() * 9.81 / this.totalForce() * this.effectiveBase();
+        return this.laterC() * GRAVITY / this.totalForce() * this.effectiveBase();
     }
 
     @Override
     protected double firstCoeff() {
 
-        return this.stage(1).minimum * 9.81 / totalForce() * this.effectiveBase();
+        return this.stage(1).minimum * GRAVITY / totalForce() * this.effectiveBase();
     }
 
     @Override
@@ -106,13 +106,13 @@ abstract class AbstractThreeAxleVrModel extends BaseModel {
         double param2 = this.tractorRatio();
         double param3 = this.limitForce();
         // Same closed form as the two-axle model, with the rear group as the second stage.
-        double param4 = (param3 * this.rearRadius() / 1700.0 + param3 * this.frontRadius() * param2 / (this.effectiveBase() + param2 * 1700.0)) / (this.effectiveBase() / (1700.0 * param1) + param2 * 1700.0 / (this.effectiveBase() + param2 * 1700.0) - 1);
-        double param5 = param4 * (this.effectiveBase() / (1700.0 * param1) - 1) - param3 * this.rearRadius() / 1700.0;
+        double param4 = (param3 * this.rearRadius() / capacityF + param3 * this.frontRadius() * param2 / (this.effectiveBase() + param2 * capacityF)) / (this.effectiveBase() / (capacityF * param1) + param2 * capacityF / (this.effectiveBase() + param2 * capacityF) - 1);
+        double param5 = param4 * (this.effectiveBase() / (capacityF * param1) - 1) - param3 * this.rearRadius() / capacityF;
         double param6 = (param4 + param5) / param3;
-        double value1Force = param4 - Math.pow(param6, 2) * param3 * 1700.0 / this.effectiveBase();
+        double value1Force = param4 - Math.pow(param6, 2) * param3 * capacityF / this.effectiveBase();
         // laterB() is subtracted, so value2Force is an increment to the rear group. value1Force
         // stays absolute.
-        double value2Force = param5 + Math.pow(param6, 2) * param3 * 1700.0 / this.effectiveBase() - this.laterB();
+        double value2Force = param5 + Math.pow(param6, 2) * param3 * capacityF / this.effectiveBase() - this.laterB();
         // param9 + param10 = 1, so the rear increment is split fully between stages 2 and 3.
         double param9 = this.stage(2).span() / (this.stage(2).span() + this.stage(3).span());
         double param10 = this.stage(3).span() / (this.stage(2).span() + this.stage(3).span());

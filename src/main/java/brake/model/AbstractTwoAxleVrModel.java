@@ -32,7 +32,7 @@ abstract class AbstractTwoAxleVrModel extends BaseModel {
     @Override
     protected double totalForce() {
 
-        return (this.stage(1).minimum + this.stage(2).minimum) * 9.81;
+        return (this.stage(1).minimum + this.stage(2).minimum) * GRAVITY;
     }
 
     @Override
@@ -54,21 +54,21 @@ abstract class AbstractTwoAxleVrModel extends BaseModel {
     @Override
     public TestResult compute() throws EfficiencyUnavailableException {
         TestResult result;
-        double param1 = this.frontBrakeLimit() * 9.81 / this.limitForce() * this.effectiveBase();
-        double param2 = this.rearBrakeLimit() * 9.81 / this.limitForce() * this.effectiveBase();
+        double param1 = this.frontBrakeLimit() * GRAVITY / this.limitForce() * this.effectiveBase();
+        double param2 = this.rearBrakeLimit() * GRAVITY / this.limitForce() * this.effectiveBase();
         // Blends toward 1 as curb approaches maxMass. For example, with coefficient 0.49 and
         // curb/max 0.5, the factor is 0.755.
         double param3 = this.firstStageFactor() * (this.coefficient() * (this.stage(1).minimum / this.stage(1).maximum - 1) + 1);
         double param4 = this.secondStageFactor() * (this.coefficient() * (this.stage(2).minimum / this.stage(2).maximum - 1) + 1);
         double param5 = this.limitForce();
-        double param6 = (param5 * param2 / 1700.0 + param5 * param1 * param4 / (this.effectiveBase() + param4 * 1700.0)) / (this.effectiveBase() / (1700.0 * param3) + param4 * 1700.0 / (this.effectiveBase() + param4 * 1700.0) - 1);
+        double param6 = (param5 * param2 / capacityF + param5 * param1 * param4 / (this.effectiveBase() + param4 * capacityF)) / (this.effectiveBase() / (capacityF * param3) + param4 * capacityF / (this.effectiveBase() + param4 * capacityF) - 1);
         // Depends on param6, so this order must hold.
-        double param7 = param6 * (this.effectiveBase() / (1700.0 * param3) - 1) - param5 * param2 / 1700.0;
+        double param7 = param6 * (this.effectiveBase() / (capacityF * param3) - 1) - param5 * param2 / capacityF;
         double param8 = (param6 + param7) / param5;
         // The squared term moves the same amount from stage 1 to stage 2, so value1Force +
         // value2Force = param6 + param7.
-        double value1Force = param6 - Math.pow(param8, 2) * param5 * 1700.0 / this.effectiveBase();
-        double value2Force = param7 + Math.pow(param8, 2) * param5 * 1700.0 / this.effectiveBase();
+        double value1Force = param6 - Math.pow(param8, 2) * param5 * capacityF / this.effectiveBase();
+        double value2Force = param7 + Math.pow(param8, 2) * param5 * capacityF / this.effectiveBase();
         double[] distribution = new double[]{value1Force, value2Force};
         result = this.buildResult(distribution);
         return result;

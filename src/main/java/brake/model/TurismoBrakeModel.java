@@ -28,15 +28,15 @@ public class TurismoBrakeModel extends AbstractStageModel {
         double locomotion = this.params.scaleFactor;
 
         double movementDistance = axleBase / 1000;//单位m
-        double momentaryDistanceTotal = momentaryTotalWeight * 9.81;
+        double momentaryDistanceTotal = momentaryTotalWeight * GRAVITY;
         // Splits the technical weight by the front and rear proportion, so front plus rear equals
         // momentaryDistanceTotal.
-        double momentaryDistanceFront = momentaryTotalWeight * momentaryWeightFront / (momentaryWeightFront + momentaryWeightRear) * 9.81;
-        double momentaryDistanceRear = momentaryTotalWeight * momentaryWeightRear / (momentaryWeightFront + momentaryWeightRear) * 9.81;
+        double momentaryDistanceFront = momentaryTotalWeight * momentaryWeightFront / (momentaryWeightFront + momentaryWeightRear) * GRAVITY;
+        double momentaryDistanceRear = momentaryTotalWeight * momentaryWeightRear / (momentaryWeightFront + momentaryWeightRear) * GRAVITY;
         // The float cast rounds to single precision. Dropping it would shift results slightly.
-        double movementWeightFront = (float)(maxWeightFront * 9.81);
-        double movementWeightRear = (float)(maxWeightRear * 9.81);
-        double movementWeightTotal = (maxWeightFront + maxWeightRear) * 9.81;
+        double movementWeightFront = (float)(maxWeightFront * GRAVITY);
+        double movementWeightRear = (float)(maxWeightRear * GRAVITY);
+        double movementWeightTotal = (maxWeightFront + maxWeightRear) * GRAVITY;
         double forceDistributionFront = movementWeightRear * movementDistance / movementWeightTotal;
         double forceDistributionRear = movementWeightFront * movementDistance / movementWeightTotal;
         // Scales linearly with scaleFactor / 1000.
@@ -55,7 +55,7 @@ public class TurismoBrakeModel extends AbstractStageModel {
         double valueFrontTranslation = (valueRear + valueFront) / (momentaryDistanceFront + momentaryDistanceRear);
         double valueFrontRollingFront = ((valueRear - Math.pow(valueFrontTranslation, 2) * momentaryDistanceTotal * distance / movementDistance) * 1.0 + (valueFront + Math.pow(valueFrontTranslation, 2) * momentaryDistanceTotal * distance / movementDistance) * 1.0) / momentaryDistanceTotal;
 
-        double valueTranslation = (idleWeightFront + idleWeightRear) * 100 / (weightVR * 9.81);
+        double valueTranslation = (idleWeightFront + idleWeightRear) * 100 / (weightVR * GRAVITY);
         double valueForce = (idleWeightFront + idleWeightRear) * 100 / momentaryDistanceTotal;
         double valueFrontLubrication = valueFrontRollingFront * 100;
 

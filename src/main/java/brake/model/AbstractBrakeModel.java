@@ -141,8 +141,7 @@ abstract class AbstractBrakeModel extends AbstractStageModel {
 
     @Override
     public TestResult compute() throws EfficiencyUnavailableException {
-        TestResult result;
-        double param1 = this.params.remainder();
+        double remainder = this.params.remainder();
         double fifthWheelCurbLoad = this.sumCurbLoad() * (this.params.sumB / this.sumMaxLoad());
         double totalA1 = this.sumCurbLoad() + fifthWheelCurbLoad;
         double maxForce = this.sumMaxLoad();
@@ -161,7 +160,7 @@ abstract class AbstractBrakeModel extends AbstractStageModel {
             totalA = maxForce + this.params.sumB;
             totalB = maxForce;
         } else if (this.params.sumA < maxForce + this.params.sumB) {
-            totalB = (this.params.sumA - totalA1) * ((this.params.totalBase / 2 - param1) / (this.params.totalB - this.adhesionFactor())) + this.sumCurbLoad();
+            totalB = (this.params.sumA - totalA1) * ((this.params.totalBase / 2 - remainder) / (this.params.totalB - this.adhesionFactor())) + this.sumCurbLoad();
             fifthWheelLoad = (this.params.sumA - totalA1) * ((this.params.totalBase / 2 - this.params.totalA - this.adhesionFactor()) / (this.params.totalB - this.adhesionFactor())) + fifthWheelCurbLoad;
 
             // Only one cap applies. Either the fifth wheel is held at sumB, or totalB is held at
@@ -200,27 +199,23 @@ abstract class AbstractBrakeModel extends AbstractStageModel {
         double frontAdhesion = effectiveFriction * (((K_total2 * 0.29 - K_total2 * 0) / (3.5 - 0) + (K_total2 * 0.41 - K_total2 * 0) / (4.3 - 0)) / 2);
         double rearAdhesion = frontAdhesion;
         double adhesionRatio = K_total2 / K_total1 * decelRatio + this.rearLimit();
-        double batteryVoltage;
-
-        batteryVoltage = 0;
+        double requiredRatio = 0;
 
         // The two tests split at 4.5, so exactly one assigns. At 4.5 both give rearAdhesion *
         // (rearAxleRatio - 4.5) + adhesionRatio, so the result is continuous.
         if (tractorRatio < 4.5) {
-            batteryVoltage = rearAdhesion * rearAxleRatio + (frontAdhesion * 4.5 + (adhesionRatio - frontAdhesion * tractorRatio) - rearAdhesion * 4.5);
+            requiredRatio = rearAdhesion * rearAxleRatio + (frontAdhesion * 4.5 + (adhesionRatio - frontAdhesion * tractorRatio) - rearAdhesion * 4.5);
         }
 
         if (tractorRatio >= 4.5) {
-            batteryVoltage = rearAdhesion * rearAxleRatio + (adhesionRatio - rearAdhesion * tractorRatio);
+            requiredRatio = rearAdhesion * rearAxleRatio + (adhesionRatio - rearAdhesion * tractorRatio);
         }
 
         // The extra force needed beyond the current total brake force. It is spread by normalized
         // shares and added per stage.
-        double voltage = (batteryVoltage - this.rollingResistance()) * grossWeight * GRAVITY - this.totalLoad();
+        double extraForce = (requiredRatio - this.rollingResistance()) * grossWeight * GRAVITY - this.totalLoad();
 
-        result = this.buildResult(this.addAxleWeights(this.scaleVector(voltage, this.normalizedLoadShares())));
-
-        return result;
+        return this.buildResult(this.addAxleWeights(this.scaleVector(extraForce, this.normalizedLoadShares())));
     }
 
     protected double brakeEfficiency() {
@@ -233,13 +228,10 @@ abstract class AbstractBrakeModel extends AbstractStageModel {
     }
 
     public double computeBrakeForce(TestResult result){
-        double APS = 0;
-
         double f1 = result.getSum(1);
         double f2 = result.getSum(2);
         double f3 = result.getSum(3);
-        APS = (f1 + f2 + f3) / (this.sumMaxLoad() * 9.8) * 100;
-        return APS;
+        return (f1 + f2 + f3) / (this.sumMaxLoad() * 9.8) * 100;
     }
 
 }

@@ -101,31 +101,28 @@ abstract class AbstractThreeAxleVrModel extends BaseModel {
 
     @Override
     public TestResult compute() throws EfficiencyUnavailableException {
-        TestResult result;
-        double param1 = this.firstStageFactor() * (this.coefficient() * (this.stage(1).minimum / this.stage(1).maximum - 1) + 1);
-        double param2 = this.tractorRatio();
-        double param3 = this.limitForce();
+        double factor1 = this.firstStageFactor() * (this.coefficient() * (this.stage(1).minimum / this.stage(1).maximum - 1) + 1);
+        double factor2 = this.tractorRatio();
+        double mLimit = this.limitForce();
         // Same closed form as the two-axle model, with the rear group as the second stage.
-        double param4 = (param3 * this.rearRadius() / capacityF + param3 * this.frontRadius() * param2 / (this.effectiveBase() + param2 * capacityF)) / (this.effectiveBase() / (capacityF * param1) + param2 * capacityF / (this.effectiveBase() + param2 * capacityF) - 1);
-        double param5 = param4 * (this.effectiveBase() / (capacityF * param1) - 1) - param3 * this.rearRadius() / capacityF;
-        double param6 = (param4 + param5) / param3;
-        double value1Force = param4 - Math.pow(param6, 2) * param3 * capacityF / this.effectiveBase();
+        double firstBaseForce = (mLimit * this.rearRadius() / capacityF + mLimit * this.frontRadius() * factor2 / (this.effectiveBase() + factor2 * capacityF)) / (this.effectiveBase() / (capacityF * factor1) + factor2 * capacityF / (this.effectiveBase() + factor2 * capacityF) - 1);
+        double laterBaseForce = firstBaseForce * (this.effectiveBase() / (capacityF * factor1) - 1) - mLimit * this.rearRadius() / capacityF;
+        double brakingRatio = (firstBaseForce + laterBaseForce) / mLimit;
+        double value1Force = firstBaseForce - Math.pow(brakingRatio, 2) * mLimit * capacityF / this.effectiveBase();
         // laterB() is subtracted, so value2Force is an increment to the rear group. value1Force
         // stays absolute.
-        double value2Force = param5 + Math.pow(param6, 2) * param3 * capacityF / this.effectiveBase() - this.laterB();
-        // param9 + param10 = 1, so the rear increment is split fully between stages 2 and 3.
-        double param9 = this.stage(2).span() / (this.stage(2).span() + this.stage(3).span());
-        double param10 = this.stage(3).span() / (this.stage(2).span() + this.stage(3).span());
-        double value2RProvision = value2Force * param9;
-        double value3RProvision = value2Force * param10;
-        double value1Rear = value1Force;
+        double value2Force = laterBaseForce + Math.pow(brakingRatio, 2) * mLimit * capacityF / this.effectiveBase() - this.laterB();
+        // ratio2 + ratio3 = 1, so the rear increment is split fully between stages 2 and 3.
+        double ratio2 = this.stage(2).span() / (this.stage(2).span() + this.stage(3).span());
+        double ratio3 = this.stage(3).span() / (this.stage(2).span() + this.stage(3).span());
+        double value2RProvision = value2Force * ratio2;
+        double value3RProvision = value2Force * ratio3;
         // Rear stages add their share of the increment to their own brake force. Stage 1 takes
         // value1Force as is.
         double value2Rear = this.stage(2).total() + value2RProvision;
         double value3Rear = this.stage(3).total() + value3RProvision;
-        double[] distribution = new double[]{value1Rear, value2Rear, value3Rear};
-        result = this.buildResult(distribution);
-        return result;
+        double[] distribution = new double[]{value1Force, value2Rear, value3Rear};
+        return this.buildResult(distribution);
     }
 
 }

@@ -53,24 +53,22 @@ abstract class AbstractTwoAxleVrModel extends BaseModel {
 
     @Override
     public TestResult compute() throws EfficiencyUnavailableException {
-        TestResult result;
-        double param1 = this.frontBrakeLimit() * GRAVITY / this.limitForce() * this.effectiveBase();
-        double param2 = this.rearBrakeLimit() * GRAVITY / this.limitForce() * this.effectiveBase();
+        double vCor = this.frontBrakeLimit() * GRAVITY / this.limitForce() * this.effectiveBase();
+        double uCor = this.rearBrakeLimit() * GRAVITY / this.limitForce() * this.effectiveBase();
         // Blends toward 1 as curb approaches maxMass. For example, with coefficient 0.49 and
         // curb/max 0.5, the factor is 0.755.
-        double param3 = this.firstStageFactor() * (this.coefficient() * (this.stage(1).minimum / this.stage(1).maximum - 1) + 1);
-        double param4 = this.secondStageFactor() * (this.coefficient() * (this.stage(2).minimum / this.stage(2).maximum - 1) + 1);
-        double param5 = this.limitForce();
-        double param6 = (param5 * param2 / capacityF + param5 * param1 * param4 / (this.effectiveBase() + param4 * capacityF)) / (this.effectiveBase() / (capacityF * param3) + param4 * capacityF / (this.effectiveBase() + param4 * capacityF) - 1);
-        // Depends on param6, so this order must hold.
-        double param7 = param6 * (this.effectiveBase() / (capacityF * param3) - 1) - param5 * param2 / capacityF;
-        double param8 = (param6 + param7) / param5;
+        double factor1 = this.firstStageFactor() * (this.coefficient() * (this.stage(1).minimum / this.stage(1).maximum - 1) + 1);
+        double factor2 = this.secondStageFactor() * (this.coefficient() * (this.stage(2).minimum / this.stage(2).maximum - 1) + 1);
+        double mLimit = this.limitForce();
+        double firstBaseForce = (mLimit * uCor / capacityF + mLimit * vCor * factor2 / (this.effectiveBase() + factor2 * capacityF)) / (this.effectiveBase() / (capacityF * factor1) + factor2 * capacityF / (this.effectiveBase() + factor2 * capacityF) - 1);
+        // Depends on firstBaseForce, so this order must hold.
+        double laterBaseForce = firstBaseForce * (this.effectiveBase() / (capacityF * factor1) - 1) - mLimit * uCor / capacityF;
+        double brakingRatio = (firstBaseForce + laterBaseForce) / mLimit;
         // The squared term moves the same amount from stage 1 to stage 2, so value1Force +
-        // value2Force = param6 + param7.
-        double value1Force = param6 - Math.pow(param8, 2) * param5 * capacityF / this.effectiveBase();
-        double value2Force = param7 + Math.pow(param8, 2) * param5 * capacityF / this.effectiveBase();
+        // value2Force = firstBaseForce + laterBaseForce.
+        double value1Force = firstBaseForce - Math.pow(brakingRatio, 2) * mLimit * capacityF / this.effectiveBase();
+        double value2Force = laterBaseForce + Math.pow(brakingRatio, 2) * mLimit * capacityF / this.effectiveBase();
         double[] distribution = new double[]{value1Force, value2Force};
-        result = this.buildResult(distribution);
-        return result;
+        return this.buildResult(distribution);
     }
 }

@@ -119,38 +119,36 @@ abstract class FourStageModel extends BaseModel {
         final double factor1 = firstStageFactor() * (coefficient() * (firstC() / stage(1).maximum - 1) + 1);
         final double factor2 = secondStageFactor() * (coefficient() * (laterC() / (stage(2).maximum + stage(3).maximum + stage(4).maximum) - 1) + 1);
         final double mLimit = limitForce();
-        final double newSumC = effectiveBase();
+        final double base = effectiveBase();
         final double vCor = vCorrection();
         final double uCor = uCorrection();
 
         // A zero denominator here gives infinity or NaN, not an exception, and the NaN runs
         // through into the result.
-        final double def = (mLimit * uCor / capacityF 
-            + mLimit * vCor * factor2 / (newSumC + factor2 * capacityF))
-            / ((newSumC / (capacityF*factor1)) 
-            + factor2 * capacityF / (newSumC + factor2 * capacityF) - 1);
+        final double firstBaseForce = (mLimit * uCor / capacityF 
+            + mLimit * vCor * factor2 / (base + factor2 * capacityF))
+            / ((base / (capacityF*factor1)) 
+            + factor2 * capacityF / (base + factor2 * capacityF) - 1);
 
-        final double minuDef = (def * (newSumC / (capacityF*factor1) - 1)
+        final double laterBaseForce = (firstBaseForce * (base / (capacityF*factor1) - 1)
             - mLimit * uCor / capacityF);
 
-        final double gloScaley = (def + minuDef) / mLimit;
+        final double brakingRatio = (firstBaseForce + laterBaseForce) / mLimit;
 
-        final double cAdj1 = (def - Math.pow(gloScaley, 2) * mLimit * capacityF / newSumC);
-        final double cAdj2 = (minuDef + Math.pow(gloScaley, 2) * mLimit * capacityF / newSumC);
-
-        final double B2 = cAdj1;
+        final double firstGroupForce = (firstBaseForce - Math.pow(brakingRatio, 2) * mLimit * capacityF / base);
+        final double laterGroupForce = (laterBaseForce + Math.pow(brakingRatio, 2) * mLimit * capacityF / base);
 
         // The later stages' first and second values are taken off so that B6 is the amount left to
         // share over stages 2 to 4.
-        final double def2toB5 = (stage(2).secondValue + stage(2).firstValue + stage(3).secondValue + stage(3).firstValue + stage(4).secondValue + stage(4).firstValue);
-        final double B6 = cAdj2 - def2toB5;
+        final double laterTotal = (stage(2).secondValue + stage(2).firstValue + stage(3).secondValue + stage(3).firstValue + stage(4).secondValue + stage(4).firstValue);
+        final double B6 = laterGroupForce - laterTotal;
 
-        final double minLNL = stage(2).span() + stage(3).span() + stage(4).span();
+        final double laterSpan = stage(2).span() + stage(3).span() + stage(4).span();
         // B6 is shared over stages 2 to 4 by span. If the spans sum to zero, all three ratios are
         // NaN.
-        final double ratio2 = stage(2).span() / minLNL;
-        final double ratio3 = stage(3).span() / minLNL;
-        final double ratio4 = stage(4).span() / minLNL;
+        final double ratio2 = stage(2).span() / laterSpan;
+        final double ratio3 = stage(3).span() / laterSpan;
+        final double ratio4 = stage(4).span() / laterSpan;
 
         final double B7 = B6 * ratio2;
         final double B8 = B6 * ratio3;
@@ -161,8 +159,8 @@ abstract class FourStageModel extends BaseModel {
         final double B12 = stage(4).total() + B9;
 
         // The order must follow stage numbers 1 to 4, because buildResult reads stage(i + 1).
-        // Stage 1 takes B2 as it stands.
-        final double[] newM = new double[] { B2, B10, B11, B12 };
+        // Stage 1 takes firstGroupForce as it stands.
+        final double[] newM = new double[] { firstGroupForce, B10, B11, B12 };
 
         return buildResult(newM);
     }

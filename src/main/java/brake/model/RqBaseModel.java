@@ -198,11 +198,10 @@ abstract class RqBaseModel extends AbstractStageModel {
                 + (c3 * B - c3 * 1.0 - (c5 * B - c5 * 1.0))) / 2;
         // K is the mean of the slopes 0.35/3.5 = 0.1 and 0.8/7.3 ≈ 0.1096, which is about 0.1048.
         // Multiplied by 0.75, that gives about 0.0786.
-        final double tmp = coefficient() * ((lowRatioA - zeroOffsetB) / (lowLimitA - unitRatio)
+        final double K = coefficient() * ((lowRatioA - zeroOffsetB) / (lowLimitA - unitRatio)
                 + (ratioCap - zeroOffset) / (highLimitC - minRatio)) / 2;
 
         // forms a composite line function of multiple fragments
-        double K = tmp;
         double C17 = 0.00;
         if (B < 4.5) {
             // The K*4.5 terms cancel, so this equals K*scaledRatioCap + C9Big - K*B, which is the

@@ -118,38 +118,35 @@ abstract class TwoPairModel extends BaseModel {
         final double factor1 = firstStageFactor() * (coefficient() * (firstC() / (stage(1).maximum + stage(2).maximum) - 1) + 1);
         final double factor2 = secondStageFactor() * (coefficient() * (laterC() / (stage(3).maximum + stage(4).maximum) - 1) + 1);
         final double mLimit = limitForce();
-        final double newSumC = effectiveBase();
+        final double base = effectiveBase();
         final double vCor = vCorrection();
         final double uCor = uCorrection();
 
-        final double def = (mLimit * uCor / capacityF 
-            + mLimit * vCor * factor2 / (newSumC + factor2 * capacityF))
-            / ((newSumC / (capacityF*factor1)) 
-            + factor2 * capacityF / (newSumC + factor2 * capacityF) - 1);
+        final double firstBaseForce = (mLimit * uCor / capacityF 
+            + mLimit * vCor * factor2 / (base + factor2 * capacityF))
+            / ((base / (capacityF*factor1)) 
+            + factor2 * capacityF / (base + factor2 * capacityF) - 1);
 
-        final double minuDef = (def * (newSumC / (capacityF*factor1) - 1)
+        final double laterBaseForce = (firstBaseForce * (base / (capacityF*factor1) - 1)
             - mLimit * uCor / capacityF);
 
-        final double gloScaley = (def + minuDef) / mLimit;
+        final double brakingRatio = (firstBaseForce + laterBaseForce) / mLimit;
 
-        final double cAdj1 = (def - Math.pow(gloScaley, 2) * mLimit * capacityF / newSumC);
-        final double cAdj2 = (minuDef + Math.pow(gloScaley, 2) * mLimit * capacityF / newSumC);
-
-        final double B2 = cAdj1;
-        final double B3 = cAdj2;
+        final double firstGroupForce = (firstBaseForce - Math.pow(brakingRatio, 2) * mLimit * capacityF / base);
+        final double laterGroupForce = (laterBaseForce + Math.pow(brakingRatio, 2) * mLimit * capacityF / base);
 
         // B4 and B5 are each pair's change relative to its current totals.
-        final double B4 = B2 - (stage(1).total() + stage(2).total());
-        final double B5 = B3 - (stage(3).total() + stage(4).total());
+        final double B4 = firstGroupForce - (stage(1).total() + stage(2).total());
+        final double B5 = laterGroupForce - (stage(3).total() + stage(4).total());
 
         // If a pair's spans sum to zero, that pair's ratios are NaN.
-        final double minLNL = stage(1).span() + stage(2).span();
-        final double minLOL = stage(3).span() + stage(4).span();
+        final double firstSpan = stage(1).span() + stage(2).span();
+        final double laterSpan = stage(3).span() + stage(4).span();
 
-        final double ratio1 = stage(1).span() / minLNL;
-        final double ratio2 = stage(2).span() / minLNL;
-        final double ratio3 = stage(3).span() / minLOL;
-        final double ratio4 = stage(4).span() / minLOL;
+        final double ratio1 = stage(1).span() / firstSpan;
+        final double ratio2 = stage(2).span() / firstSpan;
+        final double ratio3 = stage(3).span() / laterSpan;
+        final double ratio4 = stage(4).span() / laterSpan;
 
         final double B6 = ratio1 * B4;
         final double B7 = ratio2 * B4;
@@ -162,7 +159,7 @@ abstract class TwoPairModel extends BaseModel {
         final double B13 = stage(4).total() + B9;
 
         // Each value is the stage total plus its span share of the change. So B10 + B11 always
-        // equals B2, and B12 + B13 always equals B3.
+        // equals firstGroupForce, and B12 + B13 always equals laterGroupForce.
         final double[] newM = new double[] { B10, B11, B12, B13 };
 
         return (buildResult(newM));

@@ -6,7 +6,7 @@ import java.util.GregorianCalendar;
 public class Sequence {
 
 	public int id;
-	public ArrayList items;
+	public ArrayList<Sample> items;
 	public int size;
 	public String name;
 	public double sumA, sumB, sumC, sumD, sumE;
@@ -16,7 +16,7 @@ public class Sequence {
 	public float scaleFactor = 1600f;
 
 	public Sequence() {
-		items = new ArrayList();
+		items = new ArrayList<>();
 	}
 
 	public void addSample(Sample s) {
@@ -31,12 +31,12 @@ public class Sequence {
 		if (items == null || m > items.size()) {
 			return null;
 		}
-		Sample ans = (Sample) items.get(m);
+		Sample ans = items.get(m);
 		if (ans.isPresent() || m + 1 == items.size()) {
 			return ans;
 		}
 		// an empty sample falls back to the one after it; the last one has none and stays
-		return (Sample) items.get(m + 1);
+		return items.get(m + 1);
 	}
 
 	/**

@@ -104,7 +104,7 @@ public class TestResult {
 	public double totalOfSamples() {
 		double sum = 0;
 		for (int i = 0; i < sequence.items.size(); i++) {
-			sum += ((Sample) sequence.items.get(i)).total();
+			sum += sequence.items.get(i).total();
 		}
 		return sum;
 	}

@@ -73,7 +73,7 @@ public class AxleLoadCalculator {
    * Messages accumulate for the life of the instance and are never removed, so once one is added
    * every later showErrors call throws again.
    */
-  private ArrayList errors = new ArrayList();
+  private ArrayList<String> errors = new ArrayList<>();
 
   public static boolean enabled = true;
 
@@ -578,14 +578,11 @@ public class AxleLoadCalculator {
     }
     // A Turismo gets no efficiency, base or value figures; those fields keep their defaults.
     if (category != app.vehicle.config.VehicleType.Turismo) {
-      EfficiencyCalculator calculator = new EfficiencyCalculator();
-      result.efficiency = calculator.calculate(result);
+      result.efficiency = new EfficiencyCalculator().calculate(result);
 
-      PercentFormula base = new PercentFormula();
-      result.efficiencyBase = base.calculate(result);
+      result.efficiencyBase = new PercentFormula().calculate(result);
 
-      DirectFormula value = new DirectFormula();
-      result.efficiencyValue = value.calculate(result);
+      result.efficiencyValue = new DirectFormula().calculate(result);
     }
     // Hook run once the result is complete; it does nothing here and can be overridden.
     this.onComputed();
@@ -603,8 +600,7 @@ public class AxleLoadCalculator {
     sequence.sequenceNumber = sequenceNumber;
     TestResult result = new TestResult();
     result.sequence = sequence;
-    RegistrationDateFormula formula = new RegistrationDateFormula();
-    return formula.calculate(result);
+    return new RegistrationDateFormula().calculate(result);
   }
 
   /**
@@ -612,10 +608,10 @@ public class AxleLoadCalculator {
    * With no messages it does nothing.
    */
   public void showErrors() throws IncompleteInspectionDataException {
-    Iterator it = errors.iterator();
+    Iterator<String> it = errors.iterator();
     StringBuilder stbErr = new StringBuilder();
     while (it.hasNext()) {
-      stbErr.append((String) it.next() + '\n');
+      stbErr.append(it.next() + '\n');
     }
     if (errors.size() > 0) {
       JOptionPane.showMessageDialog(null, stbErr, FBRAKE_ERROR_TITLE, JOptionPane.ERROR_MESSAGE);

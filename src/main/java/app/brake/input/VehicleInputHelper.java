@@ -333,10 +333,10 @@ public class VehicleInputHelper {
 	public static void throwIfErrors() throws IncompleteInspectionDataException {
 		// Returns normally when nothing is pending. Otherwise it shows one message per line,
 		// including any added earlier through addError.
-		Iterator iter = errorMessages.iterator();
+		Iterator<String> iter = errorMessages.iterator();
 		StringBuilder sb = new StringBuilder();
 		while (iter.hasNext()) {
-			sb.append((String) iter.next() + '\n');
+			sb.append(iter.next() + '\n');
 		}
 		if (errorMessages.size() > 0) {
 			JOptionPane.showMessageDialog(null, sb, errorTitle, JOptionPane.ERROR_MESSAGE);
@@ -366,5 +366,5 @@ public class VehicleInputHelper {
 	/**
 	 * Process-wide pending messages; only throwIfErrors empties it.
 	 */
-	private static ArrayList errorMessages = new ArrayList();
+	private static ArrayList<String> errorMessages = new ArrayList<>();
 }

@@ -4,6 +4,7 @@ import app.brake.error.IncompleteInspectionDataException;
 import app.brake.error.InvalidCategoryException;
 import app.test.Sample;
 import app.test.Sequence;
+import app.vehicle.config.PlatePatterns;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -125,23 +126,22 @@ public class VehicleInputHelper {
 	 * @return String
 	 */
 	public static String formatDateTime(Calendar calendar) {
-		String strDVMMYYYYHMS = "dd/MM/yyyy HH:mm:ss";
-		return formatWithPattern(calendar, strDVMMYYYYHMS);
+		return formatWithPattern(calendar, PlatePatterns.DATE_TIME_FORMAT);
 	}
 
 	/**
 	 * Retrieves a formatted String date from a Calendar object
 	 * 
 	 * @param clndr
-	 * @param bigEndianPattern
+	 * @param pattern
 	 * @return String - The formatted date
 	 */
-	public static String formatWithPattern(Calendar clndr, String bigEndianPattern) {
+	public static String formatWithPattern(Calendar clndr, String pattern) {
 		// A null calendar gives an empty string instead of an exception.
 		if (clndr != null) {
 			// A new formatter per call, because SimpleDateFormat instances must not be shared
 			// between threads.
-			SimpleDateFormat prettyDate = new SimpleDateFormat(bigEndianPattern, Locale.getDefault());
+			SimpleDateFormat prettyDate = new SimpleDateFormat(pattern, Locale.getDefault());
 			return prettyDate.format(clndr.getTime());
 		}
 		return "";
@@ -155,8 +155,7 @@ public class VehicleInputHelper {
 	 * @return String
 	 */
 	public static String formatDate(Calendar calendar) {
-		String strDVMMYYYY = "dd/MM/yyyy";
-		return formatWithPattern(calendar, strDVMMYYYY);
+		return formatWithPattern(calendar, PlatePatterns.DATE_FORMAT);
 	}
 
 	/**
@@ -168,24 +167,23 @@ public class VehicleInputHelper {
 	 * @throws ParseException
 	 */
 	public static GregorianCalendar parseDate(String strDate) throws ParseException {
-		String strDVMMYYYY = "dd/MM/yyyy";
-		return parseWithPattern(strDate, strDVMMYYYY);
+		return parseWithPattern(strDate, PlatePatterns.DATE_FORMAT);
 	}
 
 	/**
 	 * Parses a given String into a Gregorian Calendar with the pattern
-	 * {bigEndianPattern}
+	 * {pattern}
 	 * 
 	 * @param strDate
-	 * @param bigEndianPattern
+	 * @param pattern
 	 * @return GregorianCalendar
 	 * @throws ParseException
 	 */
-	private static GregorianCalendar parseWithPattern(String strDate, String bigEndianPattern) throws ParseException {
+	private static GregorianCalendar parseWithPattern(String strDate, String pattern) throws ParseException {
 		// SimpleDateFormat is lenient by default, so "31/02/2021" rolls into March instead of
 		// failing. Text after the matched date is ignored. Only an unparseable start throws
 		// ParseException.
-		SimpleDateFormat prettyDate = new SimpleDateFormat(bigEndianPattern, Locale.getDefault());
+		SimpleDateFormat prettyDate = new SimpleDateFormat(pattern, Locale.getDefault());
 		Date d = prettyDate.parse(strDate);
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(d);
@@ -203,8 +201,7 @@ public class VehicleInputHelper {
 	 * @throws ParseException
 	 */
 	public static GregorianCalendar parseDateOnly(String strDate) throws ParseException {
-		String strDVMMYYYY = "dd/MM/yyyy";
-		return parseWithPattern(strDate, strDVMMYYYY);
+		return parseWithPattern(strDate, PlatePatterns.DATE_FORMAT);
 	}
 
 	/**

@@ -177,67 +177,67 @@ public class VehicleInput {
 	}
 
 	public int getAxleTwoFf() {
-		return axleFourFf;
+		return axleTwoFf;
 	}
 
 	public void setAxleTwoFf(int axleTwoFf) {
-		this.axleFourFf = axleTwoFf;
+		this.axleTwoFf = axleTwoFf;
 	}
 
 	public int getAxleThreeFf() {
-		return axleOneMma;
+		return axleThreeFf;
 	}
 
 	public void setAxleThreeFf(int axleThreeFf) {
-		this.axleOneMma = axleThreeFf;
+		this.axleThreeFf = axleThreeFf;
 	}
 
 	public int getAxleFourFf() {
-		return axleTwoMma;
+		return axleFourFf;
 	}
 
 	public void setAxleFourFf(int axleFourFf) {
-		this.axleTwoMma = axleFourFf;
+		this.axleFourFf = axleFourFf;
 	}
 
 	public int getAxleOneMma() {
-		return axleTwoMmta;
+		return axleOneMma;
 	}
 
 	public void setAxleOneMma(int axleOneMma) {
-		this.axleTwoMmta = axleOneMma;
+		this.axleOneMma = axleOneMma;
 	}
 
 	public int getAxleTwoMma() {
-		return loadCode;
+		return axleTwoMma;
 	}
 
 	public void setAxleTwoMma(int axleTwoMma) {
-		this.loadCode = axleTwoMma;
+		this.axleTwoMma = axleTwoMma;
 	}
 
 	public int getAxleThreeMma() {
-		return brakeCode;
+		return axleThreeMma;
 	}
 
 	public void setAxleThreeMma(int axleThreeMma) {
-		this.brakeCode = axleThreeMma;
+		this.axleThreeMma = axleThreeMma;
 	}
 
 	public int getAxleOneMmta() {
-		return wheelBase;
+		return axleOneMmta;
 	}
 
 	public void setAxleOneMmta(int mmtaOne) {
-		this.wheelBase = mmtaOne;
+		this.axleOneMmta = mmtaOne;
 	}
 
 	public int getAxleTwoMmta() {
-		return trackWidth;
+		return axleTwoMmta;
 	}
 
 	public void setAxleTwoMmta(int mmtaTwo) {
-		this.trackWidth = mmtaTwo;
+		this.axleTwoMmta = mmtaTwo;
 	}
 
 	public double getCurbWeight() {
@@ -335,35 +335,35 @@ public class VehicleInput {
 	}
 
 	public int getRegion() {
-		return axleTwoFf;
+		return region;
 	}
 
 	public void setRegion(int region) {
-		this.axleTwoFf = region;
+		this.region = region;
 	}
 
 	public int getYear() {
-		return axleThreeFf;
+		return year;
 	}
 
 	public void setYear(int year) {
-		this.axleThreeFf = year;
+		this.year = year;
 	}
 
 	public int getMonth() {
-		return axleOneMmta;
+		return month;
 	}
 
 	public void setMonth(int month) {
-		this.axleOneMmta = month;
+		this.month = month;
 	}
 
 	public int getDay() {
-		return axleThreeMma;
+		return day;
 	}
 
 	public void setDay(int day) {
-		this.axleThreeMma = day;
+		this.day = day;
 	}
 
 	public int getHour() {
@@ -694,22 +694,22 @@ public class VehicleInput {
 	protected int axleTwoLoad;
 	protected int axleOneBrake;
 	protected int axleOneFf;
+	protected int region;
+	protected int year;
 	protected int axleTwoFf;
 	protected int axleThreeFf;
 	protected int axleFourFf;
+	protected int day;
+	protected int month;
 	protected int axleOneMma;
 	protected int axleTwoMma;
 	protected int axleThreeMma;
-	protected int axleOneMmta;
-	protected int axleTwoMmta;
-	protected int loadCode;
-	protected int brakeCode;
 	protected int hour;
 	protected int minute;
-	protected int wheelBase;
-	protected int trackWidth;
+	protected int axleOneMmta;
+	protected int axleTwoMmta;
 
-	protected Reporter vehicle;
+	protected Reporter reporter;
 	protected Vehicle brakeTest;
 
 	/**

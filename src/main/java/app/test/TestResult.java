@@ -125,11 +125,7 @@ public class TestResult {
 	}
 
 	protected boolean isAtLeast(double a, double b) {
-		boolean result = false;
-		if (a >= b) {
-			result = true;
-		}
-		return result;
+		return a >= b;
 	}
 
 	public boolean isPass() {

@@ -144,12 +144,12 @@ abstract class AbstractAxleLoadModel extends AbstractStageModel {
         return result;
     }
 
-    protected double[] axleDifference(double offsetA, double offsetB) {
+    protected double[] axleDifference(double firstAxleLoad, double rearGroupLoad) {
         // Entry 0 is the stage 1 load above curb. Entry 1 is the rear group load above the stage 2
         // curb plus extraLoadB().
         double[] result = new double[2];
-        result[0] = offsetA - this.stage(1).minimum;
-        result[1] = offsetB - (this.stage(2).minimum + this.extraLoadB());
+        result[0] = firstAxleLoad - this.stage(1).minimum;
+        result[1] = rearGroupLoad - (this.stage(2).minimum + this.extraLoadB());
         return result;
     }
 
@@ -187,28 +187,28 @@ abstract class AbstractAxleLoadModel extends AbstractStageModel {
 
 
 
-        // Lever split of sumA: halfDim is the rear-group load and offsetA is what is left on stage
-        // 1. A sumC of zero divides by zero.
-        double halfDim = (this.params.sumC - this.params.totalB) * (this.params.sumA - this.stage(2).minimum) / this.params.sumC;
-        double offsetA = this.params.sumA - halfDim;
+        // Lever split of sumA: rearGroupLoad is the rear-group load and firstAxleLoad is what is
+        // left on stage 1. A sumC of zero divides by zero.
+        double rearGroupLoad = (this.params.sumC - this.params.totalB) * (this.params.sumA - this.stage(2).minimum) / this.params.sumC;
+        double firstAxleLoad = this.params.sumA - rearGroupLoad;
 
         // Below the combined limits, whichever side exceeds its limit is capped and the excess
         // moves to the other side. At or above them, both sides sit at their limits.
         if (this.params.sumA < this.stage(1).maximum + this.stage(2).maximum + extraLimit()) {
 
-            if (offsetA > this.stage(1).maximum) {
-                offsetA = this.stage(1).maximum;
-                halfDim = (this.params.sumA - offsetA);
-            } else if (halfDim > this.stage(2).maximum + extraLimitB()) {
-                halfDim = (this.stage(2).maximum + extraLimitB());
-                offsetA = this.params.sumA - halfDim;
+            if (firstAxleLoad > this.stage(1).maximum) {
+                firstAxleLoad = this.stage(1).maximum;
+                rearGroupLoad = (this.params.sumA - firstAxleLoad);
+            } else if (rearGroupLoad > this.stage(2).maximum + extraLimitB()) {
+                rearGroupLoad = (this.stage(2).maximum + extraLimitB());
+                firstAxleLoad = this.params.sumA - rearGroupLoad;
             }
 
         } else {
-            offsetA = this.stage(1).maximum;
-            halfDim = (this.stage(2).maximum + extraLimitB());
+            firstAxleLoad = this.stage(1).maximum;
+            rearGroupLoad = (this.stage(2).maximum + extraLimitB());
         }
-        double[] differences = axleDifference(offsetA, halfDim);
+        double[] differences = axleDifference(firstAxleLoad, rearGroupLoad);
         // After division the two shares add to 1. A zero sum gives NaN.
         double normalizationFactor = differences[0] + differences[1];
         double[] normalizedValues = divideForces(differences, normalizationFactor);

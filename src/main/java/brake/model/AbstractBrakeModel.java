@@ -144,7 +144,7 @@ abstract class AbstractBrakeModel extends AbstractStageModel {
         double remainder = this.params.remainder();
         double fifthWheelCurbLoad = this.sumCurbLoad() * (this.params.sumB / this.sumMaxLoad());
         double totalA1 = this.sumCurbLoad() + fifthWheelCurbLoad;
-        double maxForce = this.sumMaxLoad();
+        double maxLoad = this.sumMaxLoad();
         double totalB = 0;
         double fifthWheelLoad = 0;
         double totalA;
@@ -155,21 +155,21 @@ abstract class AbstractBrakeModel extends AbstractStageModel {
 
             JOptionPane.showMessageDialog(null, "La suma de la MMTA de cada eje más la quinta rueda debe ser igual o superior a la MMTA total", "fBrake - Error de datos", JOptionPane.ERROR_MESSAGE);
             return new TestResult(null);
-        } else if (this.params.sumA == maxForce + this.params.sumB) {
+        } else if (this.params.sumA == maxLoad + this.params.sumB) {
 
-            totalA = maxForce + this.params.sumB;
-            totalB = maxForce;
-        } else if (this.params.sumA < maxForce + this.params.sumB) {
+            totalA = maxLoad + this.params.sumB;
+            totalB = maxLoad;
+        } else if (this.params.sumA < maxLoad + this.params.sumB) {
             totalB = (this.params.sumA - totalA1) * ((this.params.totalBase / 2 - remainder) / (this.params.totalB - this.adhesionFactor())) + this.sumCurbLoad();
             fifthWheelLoad = (this.params.sumA - totalA1) * ((this.params.totalBase / 2 - this.params.totalA - this.adhesionFactor()) / (this.params.totalB - this.adhesionFactor())) + fifthWheelCurbLoad;
 
             // Only one cap applies. Either the fifth wheel is held at sumB, or totalB is held at
-            // maxForce, and the other part takes the rest of sumA.
+            // maxLoad, and the other part takes the rest of sumA.
             if (fifthWheelLoad > this.params.sumB) {
                 fifthWheelLoad = this.params.sumB;
                 totalB = this.params.sumA - this.params.sumB;
-            } else if (totalB > maxForce) {
-                totalB = maxForce;
+            } else if (totalB > maxLoad) {
+                totalB = maxLoad;
                 fifthWheelLoad = this.params.sumA - totalB;
             }
             totalA = totalB + fifthWheelLoad;
